@@ -36,7 +36,7 @@ public class SnjaAds {
      */
     public SnjaAds(final Context context) {
         this.context = context;
-        sp = context.getSharedPreferences("adstimer", 0);
+        sp = context.getSharedPreferences("adstimer", Context.MODE_PRIVATE);
         restart();
     }
 
