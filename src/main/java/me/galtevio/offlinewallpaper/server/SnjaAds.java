@@ -99,10 +99,9 @@ public class SnjaAds {
     public void show() {
 
         Date  now  = new Date();
-        Date  last = new Date(LAST_SHOWING);
         // Whole seconds, truncated: 10999 ms gives 10, which does not exceed an INTERVAL of 10, so
         // at least 11 s must pass.
-        Long timeDiffInSec = (now.getTime() - last.getTime()) / 1000;
+        long timeDiffInSec = (now.getTime() - LAST_SHOWING) / 1000;
 
         if (timeDiffInSec > INTERVAL) {
             // The timer restarts on every call past the interval, even when no ad is shown because
